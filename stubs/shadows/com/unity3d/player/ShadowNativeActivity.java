@@ -1,0 +1,39 @@
+/*
+ * Stand-in for NativeActivity's native start under Robolectric: NativeActivity.onCreate loads
+ * Unity's native library through a BaseDexClassLoader, which Robolectric has not. This shadow runs
+ * Activity.onCreate directly and loads no native code; NativeActivity's native methods are already
+ * no-ops there. Named in src/test/resources/robolectric.properties.
+ */
+package com.unity3d.player;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Activity;
+import android.app.NativeActivity;
+import android.os.Bundle;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+@Implements(NativeActivity.class)
+public class ShadowNativeActivity extends ShadowActivity {
+
+	@RealObject
+	private NativeActivity realActivity;
+
+	@Implementation
+	protected void onCreate(Bundle savedInstanceState) {
+		reflector(ActivityReflector.class, realActivity).onCreate(savedInstanceState);
+	}
+
+	@ForType(Activity.class)
+	interface ActivityReflector {
+
+		@Direct
+		void onCreate(Bundle savedInstanceState);
+	}
+}
