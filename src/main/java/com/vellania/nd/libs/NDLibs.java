@@ -291,6 +291,10 @@ public class NDLibs {
 			toolBar.recycle();
 			toolBar = null;
 		}
+		if (mSDKSetupThread != null) {
+			mSDKSetupThread.quit();
+			mSDKSetupThread = null;
+		}
 	}
 
 	/**
@@ -299,7 +303,7 @@ public class NDLibs {
 	 */
 	private void deletedatafile() {
 		File data = mContext.getExternalFilesDir(null);
-		if (data.exists()) {
+		if (data != null && data.exists()) {
 			File file = new File(data, "key_user_name");
 			if (file.exists()) {
 				file.delete();
