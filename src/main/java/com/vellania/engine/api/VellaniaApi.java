@@ -103,14 +103,14 @@ public class VellaniaApi {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						mWindow = null;
-						VellaniaApiDoNotify.vellaNiaWindowDidDisappearNotification();
+						VellaniaApiDoNotify.vellaniaWindowDidDisappearNotification();
 					}
 				})
 				.create();
 		if (mEngineBg != 0)
 			mWindow.getWindow().setBackgroundDrawableResource(mEngineBg);
 		mWindow.show();
-		VellaniaApiDoNotify.vellaNiaWindowDidAppearNotification();
+		VellaniaApiDoNotify.vellaniaWindowDidAppearNotification();
 	}
 
 	/**

@@ -70,16 +70,16 @@ public class VellaniaApiDoNotify {
 			VellaniaApi.mVellaniaApiShowGameProfile.FD_DidSelectedUserGameInfoNotification(gameAccountID, userID, gameInfo, mutualFriends);
 	}
 
-	public static void vellaNiaWindowDidAppearNotification() {
+	public static void vellaniaWindowDidAppearNotification() {
 		
 		if(VellaniaApi.mVellaniaApiNotify!=null)
-			VellaniaApi.mVellaniaApiNotify.vellaNiaWindowDidAppearNotification();
+			VellaniaApi.mVellaniaApiNotify.vellaniaWindowDidAppearNotification();
 	}
 
-	public static void vellaNiaWindowDidDisappearNotification() {
+	public static void vellaniaWindowDidDisappearNotification() {
 		
 		if(VellaniaApi.mVellaniaApiNotify!=null)
-			VellaniaApi.mVellaniaApiNotify.vellaNiaWindowDidDisappearNotification();
+			VellaniaApi.mVellaniaApiNotify.vellaniaWindowDidDisappearNotification();
 	}
 
 }

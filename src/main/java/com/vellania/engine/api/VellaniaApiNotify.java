@@ -18,10 +18,10 @@ public interface VellaniaApiNotify {
 	// / SDK登录回调
 	void FD_DidLoginNotification(String gameAccountID);
 	
-	//vellaNiaWindow Did Appear Notification
-	void vellaNiaWindowDidAppearNotification();
+	//vellaniaWindow Did Appear Notification
+	void vellaniaWindowDidAppearNotification();
 		
-	//vellaNiaWindow Did Disappear Notification
-	void vellaNiaWindowDidDisappearNotification();
+	//vellaniaWindow Did Disappear Notification
+	void vellaniaWindowDidDisappearNotification();
 
 }

@@ -20,12 +20,12 @@ public class VellaniaApiNotifyImpl implements VellaniaApiNotify {
 	 * received here, but none of them reach game code unless handling is added.
 	 */
 	@Override
-	public void vellaNiaWindowDidAppearNotification() {
+	public void vellaniaWindowDidAppearNotification() {
 		/** 当全屏窗口交互窗口出现后的通知方法  */
 	}
 
 	@Override
-	public void vellaNiaWindowDidDisappearNotification() {
+	public void vellaniaWindowDidDisappearNotification() {
 		/** 当全屏窗口交互窗口消失后的通知方法 */
 	}
 

@@ -123,8 +123,8 @@ public class VellaniaLibsTest {
 			public void FD_DidFinishInitNotification(String mInitData) { heard.add("init " + mInitData); }
 			public void FD_DidLogOutNotification(String gameAccountID) { heard.add("logout " + gameAccountID); }
 			public void FD_DidLoginNotification(String gameAccountID) { heard.add("login " + gameAccountID); }
-			public void vellaNiaWindowDidAppearNotification() { heard.add("appear"); }
-			public void vellaNiaWindowDidDisappearNotification() { heard.add("disappear"); }
+			public void vellaniaWindowDidAppearNotification() { heard.add("appear"); }
+			public void vellaniaWindowDidDisappearNotification() { heard.add("disappear"); }
 		});
 		VellaniaLibs.friendouaccountLogin();
 		press(AlertDialog.BUTTON_NEGATIVE);
