@@ -128,7 +128,7 @@ public class CityHolderActivity extends Activity
 		{
 			isActive = true;
 			
-			IGS.UnitySendMessage(1200, null);
+			IGS.UnitySendMessage(IGS.FDOU_APP_BACKGROUND_AWAKE, null);
 			
 			NdCommplatform.getInstance().ndPause(new NdPageCallbackListener.OnPauseCompleteListener(this) {
 				@Override

@@ -140,7 +140,7 @@ public class CityHolderNativeActivity extends NativeActivity
 		{
 			isActive = true;
 			
-			IGS.UnitySendMessage(1200, null);
+			IGS.UnitySendMessage(IGS.FDOU_APP_BACKGROUND_AWAKE, null);
 			
 			NdCommplatform.getInstance().ndPause(new NdPageCallbackListener.OnPauseCompleteListener(this) {
 				@Override

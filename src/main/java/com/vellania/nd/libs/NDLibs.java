@@ -110,22 +110,22 @@ public class NDLibs {
 	 */
 	public static void execute(int commandID, String json) {
 		switch (commandID) {
-		case 1005: {
+		case IGS.FDOU_EXIT_GAME_SHOW: {
 			initNdLibsHandler.sendEmptyMessage(handler_msg_ngexitgame);
 			break;
 		}
-		case 1011: {
+		case IGS.FDOU_QUICK_LOGIN_SHOW: {
 			initNdLibsHandler.sendEmptyMessage(handler_msg_nglogin);
 			break;
 		}
-		case 1080: {
+		case IGS.FDOU_SHOW_LOGOUT: {
 			initNdLibsHandler.sendEmptyMessage(handler_msg_nglogout);
 			break;
 		}
 		// Every pay field is required, and a missing key means no order is queued. product_price
 		// arrives as a string and is parsed to double, so a non-numeric value throws
 		// NumberFormatException out of execute.
-		case 1090: {
+		case IGS.FDOU_91PAY_GOODS: {
 			try {
 				JSONObject mData = new JSONObject(json);
 
@@ -158,7 +158,7 @@ public class NDLibs {
 		}
 		// A payment query needs only "serial", which is passed on unchecked. Blank values are
 		// rejected later in checkResult.
-		case 1091: {
+		case IGS.FDOU_91PAY_CHECK_RESULT: {
 			try {
 				JSONObject mData = new JSONObject(json);
 				String serial = mData.getString("serial");
@@ -171,11 +171,11 @@ public class NDLibs {
 			}
 			break;
 		}
-		case 1095: {
+		case IGS.FDOU_91_BBS: {
 			initNdLibsHandler.sendEmptyMessage(handler_msg_ngbbs);
 			break;
 		}
-		case 1096: {
+		case IGS.FDOU_91_FEEDBACK: {
 			initNdLibsHandler.sendEmptyMessage(handler_msg_nguserfeedback);
 			break;
 		}
@@ -332,7 +332,7 @@ public class NDLibs {
 						try {
 							JSONObject js = new JSONObject();
 							js.put("game_id", "91@" + NdCommplatform.getInstance().getLoginUin());
-							IGS.UnitySendMessage(1014, js.toString());
+							IGS.UnitySendMessage(IGS.FDOU_LOGIN_ACCOUNTS, js.toString());
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -351,7 +351,7 @@ public class NDLibs {
 			try {
 				JSONObject js = new JSONObject();
 				js.put("game_id", "91@" + m91Uin);
-				IGS.UnitySendMessage(1014, js.toString());
+				IGS.UnitySendMessage(IGS.FDOU_LOGIN_ACCOUNTS, js.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -449,7 +449,7 @@ public class NDLibs {
 					try {
 						JSONObject js = new JSONObject();
 						js.put("pay_state", pay_state);
-						IGS.UnitySendMessage(1091, js.toString());
+						IGS.UnitySendMessage(IGS.FDOU_91PAY_CHECK_RESULT, js.toString());
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
