@@ -47,10 +47,10 @@ public class FriendsShake extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.friends_shake);
-		shakeView = (ImageView) findViewById(R.id.shakeView);
-		gameView = (Chronometer) findViewById(R.id.gameView);
-		menu = (SlidingDrawer) findViewById(R.id.menu);
-		list = (ListView) findViewById(R.id.list);
+		shakeView = findViewById(R.id.shakeView);
+		gameView = findViewById(R.id.gameView);
+		menu = findViewById(R.id.menu);
+		list = findViewById(R.id.list);
 		listAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		list.setAdapter(listAdapter);
 

@@ -53,7 +53,7 @@ public class CityHolderActivityTest {
 		ActivityController<CityHolderActivity> controller = Robolectric.buildActivity(CityHolderActivity.class).setup();
 		CityHolderActivity activity = controller.get();
 
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof UnityPlayer);
 		assertTrue(fullscreen(activity));
 		assertEquals(Arrays.asList("init 1 false", "resume"), logged("UnityPlayer"));

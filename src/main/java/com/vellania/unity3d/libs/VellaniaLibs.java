@@ -175,7 +175,6 @@ static VellaniaApiShowGameProfile mVellaniaApiShowGameProfile = new VellaniaApiS
 	public void FD_DidSelectedUserGameInfoNotification(String aVellaniaId, String aVellaniaName, JSONObject aGameAccountInfo, JSONArray aHistoryAccountList) {
 			
 			JSONObject js = null;
-			JSONObject gameAccountInfo = null;
 			String game_id = null;
 			String game_channel = null;
 			
@@ -183,9 +182,8 @@ static VellaniaApiShowGameProfile mVellaniaApiShowGameProfile = new VellaniaApiS
 				// When the account info is null, the reply still carries all four keys, with empty
 				// game_id and game_channel, so Unity always receives the same shape.
 				if(aGameAccountInfo != null){
-					gameAccountInfo = aGameAccountInfo;
-					game_id = gameAccountInfo.getString("account");
-					game_channel = gameAccountInfo.getString("channelid");
+					game_id = aGameAccountInfo.getString("account");
+					game_channel = aGameAccountInfo.getString("channelid");
 					js = new JSONObject();
 					js.put("game_id", game_id);
 					js.put("game_channel", game_channel);
